@@ -35,7 +35,7 @@ public class LegsCalendarDatabase extends SQLiteOpenHelper {
    * The existence check and the copy both use this path, so it has to be the folder where the
    * helper itself creates databaseName.
    */
-  private static String databasePath = "/data/data/" + packageName +"/databases/";
+  private static String databasePath = WorkoutApp.getInstance().getApplicationInfo().dataDir + "/databases/";
   /**
    * This is also the asset file name read by copyDatabase, so both names must stay the same.
    */

@@ -31,7 +31,7 @@ public class LevelsDatabase extends SQLiteOpenHelper {
   //The Android's default system path of your application database.
 
   static String packageName = WorkoutApp.getInstance().getPackageName();
-  private static String databasePath = "/data/data/" + packageName +"/databases/";
+  private static String databasePath = WorkoutApp.getInstance().getApplicationInfo().dataDir + "/databases/";
   /**
    * This is also the asset file name read by copyDatabase.
    */
