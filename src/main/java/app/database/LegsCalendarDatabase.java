@@ -225,8 +225,7 @@ public class LegsCalendarDatabase extends SQLiteOpenHelper {
   }
 
   public String getExerciseImageName(int exerciseId){
-    try{
-      Cursor c = database.query("tbl_exercises", new String[] {"exercise_image_name"}, "exercise_id = "+exerciseId, null, null, null, null, null);
+    try (Cursor c = database.query("tbl_exercises", new String[] {"exercise_image_name"}, "exercise_id = "+exerciseId, null, null, null, null, null)) {
       c.moveToFirst();
       return c.getString(0);
     }catch (Exception e){
