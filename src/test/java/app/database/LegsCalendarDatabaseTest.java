@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The plan's jobs on db_legs_calender, through the connection that WorkoutApp opened at start. */
+/** Reads and updates of db_legs_calender, through the connection that WorkoutApp opened at start. */
 @RunWith(RobolectricTestRunner.class)
 public class LegsCalendarDatabaseTest {
 
